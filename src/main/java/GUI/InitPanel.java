@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
@@ -71,10 +72,12 @@ public class InitPanel extends Frame1 {
 					// is missing, and that null is passed on.
 					File f = new File(fChooser.getSelectedFile().getPath() + account );
 					File[] folder = f.listFiles( new MyFileFilter() );
+					if(folder != null) Arrays.sort(folder);
 					File fs = new File(fChooser.getSelectedFile().getPath() + account );
 					// Settlement files are split from the other account files, so each name falls
 					// in exactly one of the two arrays.
 					File[] settle = fs.listFiles( new MyFileFilter2() );
+					if(settle != null) Arrays.sort(settle);
 					String priceCsv = File.separator + "price.csv";
 					File priceFile = new File(fChooser.getSelectedFile().getPath() + priceCsv );
 					String memberCsv = File.separator + "Member.csv";
@@ -84,9 +87,11 @@ public class InitPanel extends Frame1 {
 					// order and execution are listed unfiltered; either array is null when its
 					// folder is absent.
 					File[] orderFile = orde.listFiles();
+					if(orderFile != null) Arrays.sort(orderFile);
 					String execution = File.separator + "execution";
 					File exe = new File(fChooser.getSelectedFile().getPath() + execution );
 					File[] execFile = exe.listFiles();
+					if(execFile != null) Arrays.sort(execFile);
 					// Price data must be loaded here, before MainPanel, because the shared
 					// PriceData instance is read later.
 					PriceData pd = PriceData.getInstance();
