@@ -172,9 +172,8 @@ public class PricePanel extends JPanel {
 	private void adjustScale(int price){
 		// Only exactly -1 is skipped here, while drawing skips any negative price.
 		if(price == -1)return;	//-1は価格なしとして範囲に含めない
-    	// 1234 gives 1234+50-34 = 1250; the top is not always above the price, e.g. 1280 gives
-    	// 1250.
-    	if(pmax<price)pmax=price+(50-price%100);   	//価格チャートの表示範囲
+    	// Rounds up to the next multiple of 50: 1234 gives 1250 and 1280 gives 1300.
+    	if(pmax<price)pmax=price+(50-price%50);   	//価格チャートの表示範囲
     	// Drops to the hundred below minus 20: 1234 gives 1180.
     	if(pmin>price)pmin=price-price%100-20;		//価格チャートの表示範囲
   }
