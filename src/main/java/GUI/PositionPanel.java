@@ -140,6 +140,7 @@ public class PositionPanel extends JPanel {
 			x=x+hstep*spotInterval;
 		}
 		// After the last point the line drops back to position 0 over one more step.
+		y1 = y2;
 		y2 = (pmax-0)*vstep;
 		g.drawLine((int)x,(int)y1,(int)(x+hstep*spotInterval),(int)y2);
 	}
