@@ -1,7 +1,6 @@
 package GUI;
 
 import static GUI.TestSupport.LOG;
-import static GUI.TestSupport.list;
 import static org.junit.Assert.assertEquals;
 
 import data.PriceData;
@@ -22,9 +21,7 @@ public class NoPriceTest {
 		File price = new File(LOG, "no-such-folder/price.csv");
 		PriceData.getInstance().setFiles(price);
 		PriceData.getInstance().read();
-		TabbedPaneFrame frame = new TabbedPaneFrame("yamada", list("account", new MyFileFilter()), false, price,
-				list("order", null), list("execution", null), list("account", new MyFileFilter2()));
-		JTabbedPane tabs = TestSupport.find(frame.getContentPane(), JTabbedPane.class, null);
+		JTabbedPane tabs = TestSupport.tabs("yamada", price);
 		assertEquals(5, tabs.getTabCount());
 		for (int i = 0; i < tabs.getTabCount(); i++) {
 			BufferedImage image = TestSupport.paint((JComponent) tabs.getComponentAt(i), 300, 200);

@@ -1,7 +1,6 @@
 package GUI;
 
 import static GUI.TestSupport.LOG;
-import static GUI.TestSupport.list;
 import static GUI.TestSupport.paint;
 import static GUI.TestSupport.topmost;
 import static org.junit.Assert.assertEquals;
@@ -30,9 +29,7 @@ public class PanelPaintTest {
 
 	@Test
 	public void eachTabPaintsItsChartOfTheSample() {
-		TabbedPaneFrame frame = new TabbedPaneFrame("suzuki", list("account", new MyFileFilter()), false, PRICE,
-				list("order", null), list("execution", null), list("account", new MyFileFilter2()));
-		JTabbedPane tabs = TestSupport.find(frame.getContentPane(), JTabbedPane.class, null);
+		JTabbedPane tabs = TestSupport.tabs("suzuki", PRICE);
 		Color[] lines = {Color.BLUE, Color.RED, Color.ORANGE, Color.MAGENTA, Color.RED};
 		for (int i = 0; i < lines.length; i++) {
 			BufferedImage image = paint((JComponent) tabs.getComponentAt(i), 550, 300);

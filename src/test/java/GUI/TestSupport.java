@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JTabbedPane;
 
 /**
  * Shared pieces of the tests: the sample log folder, Swing look-ups and painting into an image.
@@ -27,6 +28,13 @@ public class TestSupport {
 		File[] files = new File(LOG, folder).listFiles(filter);
 		Arrays.sort(files);
 		return files;
+	}
+
+	/** The tabs of the window that Display opens for the member on the sample, with the given price file. */
+	public static JTabbedPane tabs(String member, File price) {
+		TabbedPaneFrame frame = new TabbedPaneFrame(member, list("account", new MyFileFilter()), false, price,
+				list("order", null), list("execution", null), list("account", new MyFileFilter2()));
+		return find(frame.getContentPane(), JTabbedPane.class, null);
 	}
 
 	/** The first component of the given type (and button text, unless null) in the container, depth first. */
