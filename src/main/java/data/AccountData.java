@@ -506,7 +506,7 @@ public class AccountData
 	
 	/**
 	 * Rebuilds profit on every call, and getProfit returns null until this has run once. Values
-	 * are parsed as int, so one outside the int range throws NumberFormatException.
+	 * are parsed as long.
 	 */
 	public long[] getUnrealizedProfit()
 	{
@@ -514,7 +514,7 @@ public class AccountData
 		
 		for(int i=0;i<unrealizedProfit.size();i++)
 		{
-			profit[i] = Integer.parseInt(unrealizedProfit.get(i).toString());
+			profit[i] = Long.parseLong(unrealizedProfit.get(i).toString());
 		}
 		
 		return profit;

@@ -62,14 +62,14 @@ public class ExecData {
 	
 	public void sortData(LinkedList lines)
 	{
-		// Only groups 1–9 up to 50–59 exist here, so rows with column 0 of 60 or more are dropped.
-		// AccountData keeps 60–69.
+		// Groups 1–9 up to 60–69, as AccountData, so rows with column 0 of 70 or more are dropped.
 		LinkedList each10 = new LinkedList();
 		LinkedList each20 = new LinkedList();
 		LinkedList each30 = new LinkedList();
 		LinkedList each40 = new LinkedList();
 		LinkedList each50 = new LinkedList();
 		LinkedList each60 = new LinkedList();
+		LinkedList each70 = new LinkedList();
 			
 		for( Iterator it=lines.iterator(); it.hasNext(); )
 		{
@@ -101,6 +101,10 @@ public class ExecData {
 			if( (signal < 60) && (signal >= 50) )
 			{
 				each60.addLast( obj );
+			}
+			if( (signal < 70) && (signal >= 60) )
+			{
+				each70.addLast( obj );
 			}			
 		}
 		for(int i=0;i<each10.size();i++)
@@ -126,6 +130,10 @@ public class ExecData {
 		for(int i=0;i<each60.size();i++)
 		{
 			sortedData.addLast(each60.get(i).toString());
+		}
+		for(int i=0;i<each70.size();i++)
+		{
+			sortedData.addLast(each70.get(i).toString());
 		}
 	 }
 	

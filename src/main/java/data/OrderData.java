@@ -69,13 +69,14 @@ public class OrderData {
 	 */
 	public void sortData(LinkedList lines)
 	{
-		// Groups column 0 as 1–9 up to 50–59; other values, including 60 and above, are dropped.
+		// Groups column 0 as 1–9 up to 60–69; other values, including 70 and above, are dropped.
 		LinkedList each10 = new LinkedList();
 		LinkedList each20 = new LinkedList();
 		LinkedList each30 = new LinkedList();
 		LinkedList each40 = new LinkedList();
 		LinkedList each50 = new LinkedList();
 		LinkedList each60 = new LinkedList();
+		LinkedList each70 = new LinkedList();
 			
 		for( Iterator it=lines.iterator(); it.hasNext(); )
 		{
@@ -107,6 +108,10 @@ public class OrderData {
 			if( (signal < 60) && (signal >= 50) )
 			{
 				each60.addLast( obj );
+			}
+			if( (signal < 70) && (signal >= 60) )
+			{
+				each70.addLast( obj );
 			}			
 		}
 		for(int i=0;i<each10.size();i++)
@@ -132,6 +137,10 @@ public class OrderData {
 		for(int i=0;i<each60.size();i++)
 		{
 			sortedData.addLast(each60.get(i).toString());
+		}
+		for(int i=0;i<each70.size();i++)
+		{
+			sortedData.addLast(each70.get(i).toString());
 		}
 	 }
 	
