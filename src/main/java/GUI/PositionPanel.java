@@ -109,11 +109,8 @@ public class PositionPanel extends JPanel {
 	    	g.setColor(Color.LIGHT_GRAY);
 	    	g.drawLine(gspace,1+i*(dm.height-gspace)/6,dm.width,1+i*(dm.height-gspace)/6);
 	    	if(i>0){
-	    		// Integer division, so the labels can drift from the grid; a range of 70 gives a
-	    		// step of 11.
-	    		int wid=(pmax-pmin)/6;
 	    		g.setColor(Color.WHITE);
-        		g.drawString((new StringBuffer().append(pmax-wid*i)).toString(),12,i*(dm.height-gspace)/6+6);
+        		g.drawString((new StringBuffer().append(pmax-(pmax-pmin)*i/6)).toString(),12,i*(dm.height-gspace)/6+6);
 	    	}
 	    }
 	    //軸線を描く

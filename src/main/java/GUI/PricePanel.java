@@ -98,9 +98,8 @@ public class PricePanel extends JPanel {
 	    	g.setColor(Color.GRAY);
 	    	g.drawLine(gspace,1+i*(dm.height-gspace)/6,dm.width,1+i*(dm.height-gspace)/6);
 	    	if(i>0){
-	    		int wid=(pmax-pmin)/6;
 	    		g.setColor(Color.WHITE);
-        		g.drawString((new StringBuffer().append(pmax-wid*i)).toString(),12,i*(dm.height-gspace)/6+6);
+        		g.drawString((new StringBuffer().append(pmax-(pmax-pmin)*i/6)).toString(),12,i*(dm.height-gspace)/6+6);
 	    	}
 	    }
 

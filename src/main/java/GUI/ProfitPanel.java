@@ -83,11 +83,8 @@ public class ProfitPanel extends JPanel {
 	    	g.drawLine(gspace,1+i*(dm.height-gspace)/6,dm.width,1+i*(dm.height-gspace)/6);
 	    	//縦の値を数字で表示
 	    	if(i>0){
-	    		// The long range is cast to int before the division; a span above the int range
-	    		// would wrap.
-	    		int wid=(int)(pmax-pmin)/6;
 	    		g.setColor(Color.WHITE);
-        		g.drawString((new StringBuffer().append(pmax-wid*i)).toString(),12,i*(dm.height-gspace)/6+6);
+        		g.drawString((new StringBuffer().append(pmax-(pmax-pmin)*i/6)).toString(),12,i*(dm.height-gspace)/6+6);
 	    	}
 	    }
 

@@ -71,9 +71,8 @@ public class SpreadPanel extends JPanel{
 			g.setColor(Color.LIGHT_GRAY);
 			g.drawLine(gspace, 1 + i * (dm.height - gspace) / 6, dm.width, 1+ i * (dm.height - gspace) / 6);
 			if(i>0){
-				int wid = (pmax - pmin) / 6;
 				g.setColor(Color.WHITE);
-				g.drawString((pmax - wid * i)+"", 12, i * (dm.height - gspace) / 6 + 6);
+				g.drawString((pmax - (pmax - pmin) * i / 6)+"", 12, i * (dm.height - gspace) / 6 + 6);
 			}
 		}
 		g.setColor(Color.ORANGE);

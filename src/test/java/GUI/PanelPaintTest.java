@@ -11,7 +11,11 @@ import data.PriceData;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import javax.swing.DebugGraphics;
 import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
 
@@ -49,5 +53,19 @@ public class PanelPaintTest {
 		// Range -10..20 at 10 px a unit: the last point, -10, lies at y 300, where the drop starts.
 		BufferedImage image = paint(new PositionPanel("t", 1, 2, new int[] {10, -10}), 250, 350);
 		assertEquals(300, topmost(image, Color.MAGENTA, 150), 1);
+	}
+
+	@Test
+	public void axisLabelsStandAtTheirGridLines() {
+		// Volumes up to 9 give an axis of 0 to 10, whose five inner lines stand at 8.3, 6.7, 5, 3.3 and 1.7.
+		final List<String> labels = new ArrayList<String>();
+		VolumePanel panel = new VolumePanel("t", 1, 2, new int[] {2, 9});
+		panel.paintComponent(new DebugGraphics(paint(panel, 250, 350).getGraphics()) {
+			@Override
+			public void drawString(String text, int x, int y) {
+				if (x == 12) labels.add(text);
+			}
+		});
+		assertEquals(Arrays.asList("0", "10", "9", "7", "5", "4", "2"), labels);
 	}
 }
