@@ -100,9 +100,8 @@ public class AccountData
 		try
 		{
 			//csvファイルを開き各行を読み込む
-				for(int i=0;i<data.length;i++)
+				for(int i=0;i<data.length;i++) try(BufferedReader br = new BufferedReader(new FileReader(data[i])))
 				{
-					BufferedReader br = new BufferedReader(new FileReader(data[i]));
 						
 					String line = null;
 					while( (line = br.readLine()) != null )
@@ -121,9 +120,8 @@ public class AccountData
 						}
 					}
 				}
-			for(int i=0;i<settlement.length;i++)
+			for(int i=0;i<settlement.length;i++) try(BufferedReader br = new BufferedReader(new FileReader(settlement[i])))
 			{
-				BufferedReader br = new BufferedReader(new FileReader(settlement[i]));
 						
 				String line = null;
 				while( (line = br.readLine()) != null )
@@ -260,15 +258,12 @@ public class AccountData
 	 */
 	public void readCsvData(String name)
 	{
-		// Any exception ends reading with no message, and joint is then not run, so readCsv may
-		// hold a partial set.
+		// Any exception ends reading, and joint is then not run, so readCsv may hold a partial set.
 		try
 		{
 			//csvファイルを開き指定された名前の行を読み込む
-			for(int i=0;i<data.length;i++)
+			for(int i=0;i<data.length;i++) try(BufferedReader br = new BufferedReader(new FileReader(data[i])))
 			{
-				BufferedReader br = new BufferedReader(new FileReader(data[i]));
-					
 				String line = null;
 				while( (line = br.readLine()) != null )
 				{
@@ -280,14 +275,13 @@ public class AccountData
 					}
 						
 				}
-				br.close();
 			}
 			joint();
 		}
 				
 		catch(Exception e)
 		{
-					
+			e.printStackTrace();
 		}
 	}
 	
@@ -431,6 +425,7 @@ public class AccountData
 			String[] array = it.next().toString().split(",");
 			volume += Integer.parseInt(array[5]);
 		}
+		volumeData.addLast(new Integer(volume));
 	}
 	
 	/**

@@ -40,11 +40,10 @@ public class CreateCsv
 	
 	public void write()
 	{
-		try
+		// A null account header makes write throw NullPointerException. That is not an
+		// IOException and so is not caught, but the file is still closed.
+		try(BufferedWriter bw = new BufferedWriter(new FileWriter((userName+"_log")+".csv")))
 		{
-			// A null account header makes write throw NullPointerException. That is not an
-			// IOException and so is not caught.
-			BufferedWriter bw = new BufferedWriter(new FileWriter((userName+"_log")+".csv"));
 			//アカウントデータの見出しを書き込む
 			bw.write("Account");
 			bw.newLine();
@@ -84,7 +83,6 @@ public class CreateCsv
 				bw.write(sss);
 				bw.newLine();
 			}
-			bw.close();
 		}
 		catch (IOException e) 
 		{

@@ -35,9 +35,8 @@ public class ExecData {
 			execution.clear();
 			sortedData.clear();
 			//指定したエージェントが含まれるファイルを読み込む
-			for(int i=0;i<data.length;i++)
+			for(int i=0;i<data.length;i++) try(BufferedReader br = new BufferedReader(new FileReader(data[i])))
 			{
-				BufferedReader br = new BufferedReader(new FileReader(data[i]));
 						
 				String line = null;
 				while( (line = br.readLine()) != null )

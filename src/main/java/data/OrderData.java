@@ -39,9 +39,8 @@ public class OrderData {
 			sortedData.clear();
 			order.clear();
 			//指定したエージェントが含まれるファイルを読み込む
-			for(int i=0;i<data.length;i++)
+			for(int i=0;i<data.length;i++) try(BufferedReader br = new BufferedReader(new FileReader(data[i])))
 			{
-				BufferedReader br = new BufferedReader(new FileReader(data[i]));
 						
 				String line = null;
 				while( (line = br.readLine()) != null )

@@ -38,10 +38,8 @@ public class PriceData {
 	 */
 	public void read()
 	{
-		try
+		try(BufferedReader br = new BufferedReader(new FileReader(data)))
 		{
-			BufferedReader br = new BufferedReader(new FileReader(data));
-						
 			String line = null;
 			while( (line = br.readLine()) != null )
 			{

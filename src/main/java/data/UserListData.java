@@ -31,9 +31,8 @@ public class UserListData {
 	 */
 	public void read(File file)
 	{
-		try{
+		try(BufferedReader br = new BufferedReader(new FileReader(file))){
 			LinkedList userList = new LinkedList();
-			BufferedReader br = new BufferedReader(new FileReader(file));
 			String line = null;
 			while( (line = br.readLine()) != null )
 			{
@@ -56,9 +55,8 @@ public class UserListData {
 	 */
 	public Collection modify(LinkedList list)
 	{
-		// Removes the first line as a header. An empty file makes this throw
-		// NoSuchElementException, which read does not catch.
-		list.removeFirst();
+		// Removes the first line as a header; an empty file gives an empty list.
+		if(!list.isEmpty()) list.removeFirst();
 		return list;
 	}
 	

@@ -30,13 +30,14 @@ public class VolumeData {
 	
 	public void readData(File[] files) {
 		try {
-			// The collecting lists and volumeInt are not cleared here, so readData assumes they
-			// were emptied at the end of the previous run.
+			// The per-file lists are cleared too, in case the previous run stopped partway.
+			volumeDataPerSession.clear();
+			volumeDay.clear();
+			volumeSession.clear();
 			sortedVolume.clear();
 			lineList.clear();
 			volume.clear();
-			for (int i = 0; i < files.length; i++) {
-				BufferedReader br = new BufferedReader(new FileReader(files[i]));
+			for (int i = 0; i < files.length; i++) try (BufferedReader br = new BufferedReader(new FileReader(files[i]))) {
 				String line = null;
 				
 				while ((line = br.readLine()) != null) {

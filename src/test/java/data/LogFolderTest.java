@@ -24,6 +24,10 @@ public class LogFolderTest {
 		return file;
 	}
 
+	private static int openFiles() {
+		return new File("/proc/self/fd").list().length;
+	}
+
 	@Test
 	public void unrealizedProfitBeyondTheIntRangeIsRead() throws IOException {
 		AccountData account = new AccountData();
@@ -34,7 +38,7 @@ public class LogFolderTest {
 	}
 
 	@Test
-	public void ordersAndExecutionsOfDaysSixtyAndUpAreKept() throws IOException {
+	public void ordersAndExecutionsOfDaysSixtyAndUpAreKeptAndTheirFilesClosed() throws IOException {
 		File[] orders = new File[3], executions = new File[3];
 		String[] order = new String[3], execution = new String[3];
 		for (int i = 0; i < 3; i++) {
@@ -44,10 +48,12 @@ public class LogFolderTest {
 			orders[i] = write(day + "_1_order.csv", "Date,Session,RealTime,LoginName", order[i]);
 			executions[i] = write(day + "_1_execution.csv", "ContractDate,ContractSession,LoginName", execution[i]);
 		}
+		int open = openFiles();
 		OrderData.getInstance().setFiles(orders);
 		OrderData.getInstance().readData("yamada");
 		ExecData.getInstance().setFiles(executions);
 		ExecData.getInstance().readData("yamada");
+		assertEquals(open, openFiles());
 		assertEquals(Arrays.asList(order), OrderData.getInstance().getOrder());
 		assertEquals(Arrays.asList(execution), ExecData.getInstance().getExec());
 	}
