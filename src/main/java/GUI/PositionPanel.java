@@ -98,7 +98,7 @@ public class PositionPanel extends JPanel {
 	    	}else if((i+1)%1 == 0 && (i+1)!=daysPerTerm && daysPerTerm>30){
 	    		g.setColor(Color.WHITE);
 	    		if(i%2 != 0){
-	    			g.drawString((new StringBuffer().append(i+1)).toString(),x-3, dm.height-gspace+12);
+	    			g.drawString((new StringBuffer().append(i+2)).toString(),x-3, dm.height-gspace+12);
 	    	    }
 	    	}
 	    }

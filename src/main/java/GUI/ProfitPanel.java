@@ -72,7 +72,7 @@ public class ProfitPanel extends JPanel {
 	    	}else if((i+1)%1 == 0 && (i+1)!=daysPerTerm && daysPerTerm>30){
 	    		g.setColor(Color.WHITE);
 	    		if(i%2 != 0){
-	    			g.drawString((new StringBuffer().append(i+1)).toString(),x-5, dm.height-gspace+12);
+	    			g.drawString((new StringBuffer().append(i+2)).toString(),x-5, dm.height-gspace+12);
 	    	    }
 	    	}
 	    }

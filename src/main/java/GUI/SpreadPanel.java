@@ -62,7 +62,7 @@ public class SpreadPanel extends JPanel{
 			}else if((i+1) % 1 == 0 && (i+1) != daysPerTerm && daysPerTerm > 30){
 				g.setColor(Color.WHITE);
 				if(i % 2 != 0){
-					g.drawString((i+1)+"", x-3, dm.height-gspace+12);
+					g.drawString((i+2)+"", x-3, dm.height-gspace+12);
 				}
 			}
 		}		
@@ -115,12 +115,11 @@ public class SpreadPanel extends JPanel{
 	}
 	
 	/**
-	 * Recomputes the scale on every paint. The last array element is left out of the range scan
-	 * but is still plotted.
+	 * Recomputes the scale on every paint.
 	 */
 	public void setChart(){
 		pmax = -1; pmin = 10000;	
-		for(int i=0;i<spreadPrice.length-1;i++){
+		for(int i=0;i<spreadPrice.length;i++){
 			adjustScale(spreadPrice[i], futurePrice[i]);			
 		}
 	}

@@ -54,7 +54,7 @@ public class VolumePanel extends JPanel{
 			}else if((i+1) % 1 == 0 && (i+1) != daysPerTerm && daysPerTerm > 30){
 				g.setColor(Color.WHITE);
 				if(i % 2 != 0){
-					g.drawString((i+1)+"", x-3, dm.height-gspace+12);
+					g.drawString((i+2)+"", x-3, dm.height-gspace+12);
 				}
 			}
 		}		
