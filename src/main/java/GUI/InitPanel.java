@@ -10,10 +10,11 @@ import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class InitPanel extends Frame1 {
+public class InitPanel extends JFrame {
 	private static final long serialVersionUID = 1L;
     private JPanel panel;
     private JLabel label;

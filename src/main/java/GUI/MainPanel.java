@@ -14,7 +14,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class MainPanel extends Frame1{
+public class MainPanel extends JFrame{
 	private static final long serialVersionUID = 1L;
 	private JPanel panel1,panel2;
 	private JButton displayBtn;

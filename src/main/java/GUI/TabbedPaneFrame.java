@@ -9,6 +9,7 @@ import data.VolumeData;
 
 import java.io.File;
 
+import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -16,7 +17,7 @@ import javax.swing.event.ChangeListener;
 /**
  * Window listing one agent's results in tabs; the title follows the selected tab.
  */
-public class TabbedPaneFrame extends Frame1 implements ChangeListener{ 
+public class TabbedPaneFrame extends JFrame implements ChangeListener{ 
 	private static final long serialVersionUID = 1L;
 	private JTabbedPane tabbedPane;
 	private String agentName;
