@@ -72,12 +72,12 @@ public class InitPanel extends JFrame {
 					// Both listings read the same "account" folder; listFiles returns null if it
 					// is missing, and that null is passed on.
 					File f = new File(fChooser.getSelectedFile().getPath() + account );
-					File[] folder = f.listFiles( new MyFileFilter() );
+					File[] folder = f.listFiles( new SessionAccountFileFilter() );
 					if(folder != null) Arrays.sort(folder);
 					File fs = new File(fChooser.getSelectedFile().getPath() + account );
 					// Settlement files are split from the other account files, so each name falls
 					// in exactly one of the two arrays.
-					File[] settle = fs.listFiles( new MyFileFilter2() );
+					File[] settle = fs.listFiles( new SettlementFileFilter() );
 					if(settle != null) Arrays.sort(settle);
 					String priceCsv = File.separator + "price.csv";
 					File priceFile = new File(fChooser.getSelectedFile().getPath() + priceCsv );

@@ -32,7 +32,7 @@ public class DisplayTest {
 		PriceData.getInstance().setFiles(price);
 		PriceData.getInstance().read();
 		main = new MainPanel("main", price, new File(LOG, "Member.csv"), list("execution", null), list("order", null),
-				list("account", new MyFileFilter()), list("account", new MyFileFilter2()));
+				list("account", new SessionAccountFileFilter()), list("account", new SettlementFileFilter()));
 	}
 
 	private static TabbedPaneFrame display(String member, boolean csv) throws Exception {

@@ -54,8 +54,8 @@ public class InitPanelTest {
 
 	@Test
 	public void accountFiltersSplitSettlementFilesAndDropMarketMakers() {
-		MyFileFilter accounts = new MyFileFilter();
-		MyFileFilter2 settlements = new MyFileFilter2();
+		SessionAccountFileFilter accounts = new SessionAccountFileFilter();
+		SettlementFileFilter settlements = new SettlementFileFilter();
 		assertTrue(accounts.accept(null, "3_1_account.csv"));
 		assertFalse(settlements.accept(null, "3_1_account.csv"));
 		assertFalse(accounts.accept(null, "Settlement_account.csv"));

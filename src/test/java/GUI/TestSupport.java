@@ -32,8 +32,8 @@ public class TestSupport {
 
 	/** The tabs of the window that Display opens for the member on the sample, with the given price file. */
 	public static JTabbedPane tabs(String member, File price) {
-		TabbedPaneFrame frame = new TabbedPaneFrame(member, list("account", new MyFileFilter()), false, price,
-				list("order", null), list("execution", null), list("account", new MyFileFilter2()));
+		TabbedPaneFrame frame = new TabbedPaneFrame(member, list("account", new SessionAccountFileFilter()), false, price,
+				list("order", null), list("execution", null), list("account", new SettlementFileFilter()));
 		return find(frame.getContentPane(), JTabbedPane.class, null);
 	}
 

@@ -5,8 +5,8 @@ import static GUI.TestSupport.list;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import GUI.MyFileFilter;
-import GUI.MyFileFilter2;
+import GUI.SessionAccountFileFilter;
+import GUI.SettlementFileFilter;
 
 import java.io.File;
 
@@ -33,13 +33,13 @@ public class ChartDataTest {
 		assertArrayEquals(new int[] {3002, 3073, -1}, new int[] {future[1], future[7], future[20]});
 		assertArrayEquals(new int[] {-5, 3, 9}, new int[] {spread[0], spread[1], spread[7]});
 
-		File[] accounts = list("account", new MyFileFilter());
+		File[] accounts = list("account", new SessionAccountFileFilter());
 		VolumeData volume = VolumeData.getInstance();
 		volume.readData(accounts);
 		assertArrayEquals(new int[] {2, 5, 2, 1, 4, 2, 4, 6, 4, 4, 4, 3, 6, 8, 0, 6, 4, 6, 1, 9}, volume.getVolumeInt());
 
 		AccountData account = new AccountData();
-		account.setFiles(accounts, list("account", new MyFileFilter2()));
+		account.setFiles(accounts, list("account", new SettlementFileFilter()));
 		account.readData("suzuki");
 		assertArrayEquals(new int[] {-4, -3, -2, -4, -6, -7, -9, -9, -10, -12, -15, -16, -19, -22, -25, -28, -31, -30, -32, -31},
 				account.getPosition());

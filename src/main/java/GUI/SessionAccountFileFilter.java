@@ -6,7 +6,7 @@ import java.io.FilenameFilter;
 /**
  * Keeps everything except market-maker account CSVs and Settlement files.
  */
-public class MyFileFilter implements FilenameFilter{
+public class SessionAccountFileFilter implements FilenameFilter{
 
 	public boolean accept(File dir,String name) {
 		if(name.endsWith("_MM_account.csv") || name.startsWith("Settlement")){

@@ -6,7 +6,7 @@ import java.io.FilenameFilter;
 /**
  * Keeps only files whose names start with "Settlement".
  */
-public class MyFileFilter2 implements FilenameFilter {
+public class SettlementFileFilter implements FilenameFilter {
 
 	public boolean accept(File dir,String name) {
 		if(name.startsWith("Settlement")){
