@@ -96,7 +96,7 @@ public class TabbedPaneFrame extends JFrame implements ChangeListener{
 	}
 	
 	public void getDayData(PriceData priceData) {
-		daysPerTerm = priceData.getDaysPerTime();
+		daysPerTerm = priceData.getDaysPerTerm();
 		boardsPerDay = priceData.getBoardsPerDay();
 	}
 }

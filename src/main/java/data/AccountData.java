@@ -94,7 +94,7 @@ public class AccountData
 	 */
 	public void readData(String agent)
 	{
-		// Settlement rows for the agent are kept here only until addSetlleData takes the profit
+		// Settlement rows for the agent are kept here only until addSettleData takes the profit
 		// from the last one.
 		LinkedList settleData = new LinkedList();
 		try
@@ -149,7 +149,7 @@ public class AccountData
 		// lists that splitLine fills. A non-numeric column 0 makes sortData throw
 		// NumberFormatException, which is not caught here.
 		sortData(eachAgentData);
-		addSetlleData(settleData);
+		addSettleData(settleData);
 		splitLine();
 		converseInt();
 	}
@@ -241,7 +241,7 @@ public class AccountData
 	/**
 	 * 決済データの最後の行の損益を保存する
 	 */
-	public void addSetlleData(LinkedList list)
+	public void addSettleData(LinkedList list)
 	{
 		// Each row overwrites settleProfit, so the last settlement row wins. With no rows, the
 		// value left by an earlier call stays, or 0 on a fresh instance.

@@ -16,7 +16,7 @@ public class PriceData {
 	 */
 	private static PriceData priceData = new PriceData();
 	private File data;
-	private int daysPerTime;
+	private int daysPerTerm;
 	private int boardsPerDay;
 	private int[] spotPrice;
 	private int[] futurePrice;
@@ -66,7 +66,7 @@ public class PriceData {
 			// The first kept row is removed before the last rows are inspected. A file with no
 			// kept rows makes removeFirst throw, which is caught below.
 			setDataList();
-			setDaysPerTime();
+			setDaysPerTerm();
 			setBoardsPerDay();
 		}
 		catch( Exception e )
@@ -109,10 +109,10 @@ public class PriceData {
 	}
 	
 	/**取引期日*/
-	public void setDaysPerTime()
+	public void setDaysPerTerm()
 	{
 		// The day count comes from the first column of the last kept row.
-		daysPerTime = Integer.parseInt(dayList.getLast().toString());
+		daysPerTerm = Integer.parseInt(dayList.getLast().toString());
 	}
 	
 	/**1日あたりの板数*/
@@ -134,9 +134,9 @@ public class PriceData {
 	}
 	
 	/**取引期間（日数）*/
-	public int getDaysPerTime()
+	public int getDaysPerTerm()
 	{
-		return daysPerTime;
+		return daysPerTerm;
 	}
 	
 	/**1日当たりの板数*/

@@ -51,7 +51,7 @@ public class ChartDataTest {
 	@Test
 	public void priceDataSkipsDayZeroAndTakesTheTermFromTheLastRows() {
 		assertEquals(2990, price.getSpotPrice()[0]); // not day 0's 2980
-		assertEquals(11, price.getDaysPerTime());
+		assertEquals(11, price.getDaysPerTerm());
 		assertEquals(2, price.getBoardsPerDay());
 	}
 }
