@@ -74,10 +74,9 @@ public class InitPanel extends JFrame {
 					File f = new File(fChooser.getSelectedFile().getPath() + account );
 					File[] folder = f.listFiles( new SessionAccountFileFilter() );
 					if(folder != null) Arrays.sort(folder);
-					File fs = new File(fChooser.getSelectedFile().getPath() + account );
 					// Settlement files are split from the other account files, so each name falls
 					// in exactly one of the two arrays.
-					File[] settle = fs.listFiles( new SettlementFileFilter() );
+					File[] settle = f.listFiles( new SettlementFileFilter() );
 					if(settle != null) Arrays.sort(settle);
 					String priceCsv = File.separator + "price.csv";
 					File priceFile = new File(fChooser.getSelectedFile().getPath() + priceCsv );

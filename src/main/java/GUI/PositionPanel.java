@@ -60,8 +60,8 @@ public class PositionPanel extends JPanel {
 		g.setColor(Color.WHITE);
 
 		//縦軸の表示範囲の表示
-		g.drawString((new StringBuffer().append(pmin)).toString(),12, dm.height-gspace);
-    	g.drawString((new StringBuffer().append(pmax)).toString(),12, 10);
+		g.drawString(pmin+"",12, dm.height-gspace);
+    	g.drawString(pmax+"",12, 10);
 
     	//各売買状態をわかりやすくするために表示
     	g.setColor(Color.ORANGE);
@@ -94,11 +94,11 @@ public class PositionPanel extends JPanel {
 	    	// number, longer terms label every other tick.
 	    	if((i+1)%1==0 && (i+1)!=daysPerTerm && daysPerTerm<31){
 	    		g.setColor(Color.WHITE);
-	    		g.drawString((new StringBuffer().append(i+2)).toString(),x-3, dm.height-gspace+12);
+	    		g.drawString((i+2)+"",x-3, dm.height-gspace+12);
 	    	}else if((i+1)%1 == 0 && (i+1)!=daysPerTerm && daysPerTerm>30){
 	    		g.setColor(Color.WHITE);
 	    		if(i%2 != 0){
-	    			g.drawString((new StringBuffer().append(i+2)).toString(),x-3, dm.height-gspace+12);
+	    			g.drawString((i+2)+"",x-3, dm.height-gspace+12);
 	    	    }
 	    	}
 	    }
@@ -110,7 +110,7 @@ public class PositionPanel extends JPanel {
 	    	g.drawLine(gspace,1+i*(dm.height-gspace)/6,dm.width,1+i*(dm.height-gspace)/6);
 	    	if(i>0){
 	    		g.setColor(Color.WHITE);
-        		g.drawString((new StringBuffer().append(pmax-(pmax-pmin)*i/6)).toString(),12,i*(dm.height-gspace)/6+6);
+        		g.drawString((pmax-(pmax-pmin)*i/6)+"",12,i*(dm.height-gspace)/6+6);
 	    	}
 	    }
 	    //軸線を描く

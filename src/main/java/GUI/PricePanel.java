@@ -61,8 +61,8 @@ public class PricePanel extends JPanel {
 		//文字を白色に変える
 		g.setColor(Color.WHITE);
 		//縦軸の最大・最小価格を数字で表示
-		g.drawString((new StringBuffer().append(pmin)).toString(),12, dm.height-gspace);
-    	g.drawString((new StringBuffer().append(pmax)).toString(),12, 10);
+		g.drawString(pmin+"",12, dm.height-gspace);
+    	g.drawString(pmax+"",12, 10);
 
 		//横軸の区切りごとに罫線を描く
 	    for (int i=0; i<daysPerTerm ; i++){
@@ -73,11 +73,11 @@ public class PricePanel extends JPanel {
 	    	//線の横にdayを表示させる
 	    	if((i+1)%1==0 && (i+1)!=daysPerTerm && daysPerTerm<31){
 	    		g.setColor(Color.WHITE);
-	    		g.drawString((new StringBuffer().append(i+2)).toString(),x-3, dm.height-gspace+12);
+	    		g.drawString((i+2)+"",x-3, dm.height-gspace+12);
 	    	}else if((i+1)%1 == 0 && (i+1)!=daysPerTerm && daysPerTerm>30){
 	    		g.setColor(Color.WHITE);
 	    		if(i%2 != 0){
-	    			g.drawString((new StringBuffer().append(i+2)).toString(),x-3, dm.height-gspace+12);
+	    			g.drawString((i+2)+"",x-3, dm.height-gspace+12);
 	    	    }
 	    	}
 	    }
@@ -99,7 +99,7 @@ public class PricePanel extends JPanel {
 	    	g.drawLine(gspace,1+i*(dm.height-gspace)/6,dm.width,1+i*(dm.height-gspace)/6);
 	    	if(i>0){
 	    		g.setColor(Color.WHITE);
-        		g.drawString((new StringBuffer().append(pmax-(pmax-pmin)*i/6)).toString(),12,i*(dm.height-gspace)/6+6);
+        		g.drawString((pmax-(pmax-pmin)*i/6)+"",12,i*(dm.height-gspace)/6+6);
 	    	}
 	    }
 

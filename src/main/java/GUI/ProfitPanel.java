@@ -58,8 +58,8 @@ public class ProfitPanel extends JPanel {
 		//文字を白色に変える
 		g.setColor(Color.WHITE);
 		//縦軸のピーク値を数字で表示
-		g.drawString((new StringBuffer().append(pmin)).toString(),12, dm.height-gspace);
-    	g.drawString((new StringBuffer().append(pmax)).toString(),12, 10);
+		g.drawString(pmin+"",12, dm.height-gspace);
+    	g.drawString(pmax+"",12, 10);
 
 		//横軸の区切りごとに罫線を描く
 	    for (int i=0; i<daysPerTerm ; i++){
@@ -68,11 +68,11 @@ public class ProfitPanel extends JPanel {
 	    	g.drawLine(x, dm.height-gspace-3, x, dm.height-gspace);
 	    	if((i+1)%1==0 && (i+1)!=daysPerTerm && daysPerTerm<31){
 	    		g.setColor(Color.WHITE);
-	    		g.drawString((new StringBuffer().append(i+2)).toString(),x-5, dm.height-gspace+12);
+	    		g.drawString((i+2)+"",x-5, dm.height-gspace+12);
 	    	}else if((i+1)%1 == 0 && (i+1)!=daysPerTerm && daysPerTerm>30){
 	    		g.setColor(Color.WHITE);
 	    		if(i%2 != 0){
-	    			g.drawString((new StringBuffer().append(i+2)).toString(),x-5, dm.height-gspace+12);
+	    			g.drawString((i+2)+"",x-5, dm.height-gspace+12);
 	    	    }
 	    	}
 	    }
@@ -84,7 +84,7 @@ public class ProfitPanel extends JPanel {
 	    	//縦の値を数字で表示
 	    	if(i>0){
 	    		g.setColor(Color.WHITE);
-        		g.drawString((new StringBuffer().append(pmax-(pmax-pmin)*i/6)).toString(),12,i*(dm.height-gspace)/6+6);
+        		g.drawString((pmax-(pmax-pmin)*i/6)+"",12,i*(dm.height-gspace)/6+6);
 	    	}
 	    }
 

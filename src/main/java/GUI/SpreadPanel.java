@@ -84,16 +84,16 @@ public class SpreadPanel extends JPanel{
 			// bars keep their time position.
 			if(futurePrice[d]>=0){ //先物の値があるコマのみプロットする
 
-				double y1 = (double)(pmax-spreadPrice[d])*vstep;
+				double y1 = (pmax-spreadPrice[d])*vstep;
 				// The zero line sits at pmax*vstep, so yy is the bar height from y1 down to zero;
 				// positive spreads draw upward from that line, others downward.
-				double yy = (double)pmax*vstep-y1;
+				double yy = pmax*vstep-y1;
 				if(spreadPrice[d] > 0) {
 					g.setColor(Color.BLUE);
 					g.drawRect((int)(x), (int)y1, (int)(hstep*spotInterval),(int)yy);
 				}else {
 					g.setColor(Color.RED);
-					g.drawRect((int)(x), (int)((double)pmax*vstep), (int)(hstep*spotInterval), (int)((double)y1-(double)pmax*vstep));
+					g.drawRect((int)(x), (int)(pmax*vstep), (int)(hstep*spotInterval), (int)(y1-pmax*vstep));
 				}
 			}
 			x+=hstep*spotInterval;
@@ -108,9 +108,9 @@ public class SpreadPanel extends JPanel{
 		
 		//価格差0の基準線
 		g.setColor(Color.ORANGE);
-		g.drawLine(gspace, (int)((double)pmax*vstep), dm.width, (int)((double)pmax*vstep));
+		g.drawLine(gspace, (int)(pmax*vstep), dm.width, (int)(pmax*vstep));
 		g.setColor(Color.ORANGE);
-		g.drawString("(価格差0)", 0, (int)((double)pmax*vstep)+5);
+		g.drawString("(価格差0)", 0, (int)(pmax*vstep)+5);
 		
 	}
 	

@@ -81,8 +81,8 @@ public class VolumePanel extends JPanel{
 			
 			// The baseline is pmax*vstep, i.e. where volume 0 falls; yy is the bar height above
 			// it. Zero and negative volumes draw no bar.
-			double y1 = (double)(pmax-volume[d])*vstep;
-			double yy = (double)pmax*vstep-y1;
+			double y1 = (pmax-volume[d])*vstep;
+			double yy = pmax*vstep-y1;
 			if(volume[d] > 0) {
 						g.setColor(Color.ORANGE);
 						g.drawRect((int)(x), (int)y1, (int)(hstep*spotInterval),(int)yy);
