@@ -249,7 +249,7 @@ public class AccountData
 		{
 			String[] array = ite.next().toString().split(",");
 			// Column 12 of a settlement row is the profit value.
-			settleProfit = Long.parseLong(array[12].toString());
+			settleProfit = Long.parseLong(array[12]);
 		}
 	}
 	

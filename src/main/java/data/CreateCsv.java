@@ -53,8 +53,7 @@ public class CreateCsv
 			//各エージェントのデータを書きこむ
 			for(Iterator it=eachAgentData.iterator(); it.hasNext();)
 			{
-				String s=it.next().toString();
-				bw.write(s);
+				bw.write(it.next().toString());
 				bw.newLine();
 			}
 			//オーダーデータのヘッダ―を書き込む
@@ -66,8 +65,7 @@ public class CreateCsv
 			
 			for(Iterator ite=order.iterator(); ite.hasNext();)
 			{
-				String ss = ite.next().toString();
-				bw.write(ss);
+				bw.write(ite.next().toString());
 				bw.newLine();
 			}
 			
@@ -79,8 +77,7 @@ public class CreateCsv
 			bw.newLine();
 			for(Iterator iter=execution.iterator(); iter.hasNext();)
 			{
-				String sss = iter.next().toString();
-				bw.write(sss);
+				bw.write(iter.next().toString());
 				bw.newLine();
 			}
 		}

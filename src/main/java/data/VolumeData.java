@@ -57,10 +57,7 @@ public class VolumeData {
 				String sum = calcVolume(volumeDataPerSession);
 				String day = getDay(volumeDay);
 				String session = getSession(volumeSession);
-				String account =
-				new String(new StringBuffer(String.valueOf(day)).
-				append(",").append(session).append(",").append(sum).toString());
-				lineList.add(account);
+				lineList.add(day+","+session+","+sum);
 				volumeDataPerSession.clear();
 				volumeDay.clear();
 				volumeSession.clear();
@@ -79,18 +76,12 @@ public class VolumeData {
 
 	public String calcVolume(LinkedList list) {
 		int sumVolume = 0;
-		String str;
-		int i = 0;
 		for (Iterator iter = list.iterator(); iter.hasNext();) {
-			Object obj = iter.next();
-			str = obj.toString();
 			// A value that is not a whole number throws, and readData's catch then stops the whole
 			// run.
-			i = Integer.parseInt(str);
-			sumVolume += i;
+			sumVolume += Integer.parseInt(iter.next().toString());
 		}
-		String s = new StringBuffer().append(sumVolume).toString();
-		return s;
+		return String.valueOf(sumVolume);
 	}
 
 	public String getDay(LinkedList list) {
@@ -98,16 +89,14 @@ public class VolumeData {
 		// one, so each file needs at least two data rows or this throws. The list parameter is
 		// ignored; the field is read.
 		volumeDay.removeFirst();
-		Object obj = volumeDay.getFirst();
-		return obj.toString();
+		return volumeDay.getFirst().toString();
 	}
 
 	public String getSession(LinkedList list) {
 		// Same as getDay: skips the first row's session and returns the second row's, and ignores
 		// its parameter.
 		volumeSession.removeFirst();
-		Object obj = volumeSession.getFirst();
-		return obj.toString();
+		return volumeSession.getFirst().toString();
 	}
 
 	public void setTreeMap(Map map, int day, int time) {
@@ -129,8 +118,7 @@ public class VolumeData {
 			bw.newLine();
 			
 			for (Iterator it = list.iterator(); it.hasNext();) {
-				Object obj = it.next();
-				bw.write(obj.toString());
+				bw.write(it.next().toString());
 				bw.newLine();
 			}
 			
@@ -179,8 +167,8 @@ public class VolumeData {
 		String[] array;
 		while (it.hasNext()) {
 			array = it.next().toString().split(",");
-			session = Integer.parseInt(array[1].toString());
-			vol = Integer.parseInt(array[2].toString());
+			session = Integer.parseInt(array[1]);
+			vol = Integer.parseInt(array[2]);
 			
 			// Session 1 starts a new day, so the running total resets and that session's volume is
 			// taken as is. Example: 1,100 then 2,250 gives 100 and 150.
