@@ -28,16 +28,15 @@ public class TabbedPaneFrame extends JFrame implements ChangeListener{
 	private int daysPerTerm,boardsPerDay;
 	
 	public TabbedPaneFrame(String name, File[] simulationResult, boolean csv,
-			File simulationPrice, File[] or, File[] et, File[] st){
+			File simulationPrice, File[] ord, File[] exec, File[] settle){
 		super(name);
 		agentName=name;
-		// simulationResult feeds both the account and the volume data; or, et and st are the
-		// order, execution and settlement files.
+		// simulationResult feeds both the account and the volume data.
 		folder=simulationResult;/**今回のシミュレーションのフォルダ*/
 		createCsv=csv;//CsvFile作成フラグ
-		execution = et;
-		order = or;
-		settlement = st;
+		execution = exec;
+		order = ord;
+		settlement = settle;
 		setSize(550, 350);
 		init();
 	}
