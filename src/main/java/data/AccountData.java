@@ -176,34 +176,34 @@ public class AccountData
 			Object obj = it.next();
 			String[] array = obj.toString().split( "," );
 							
-			int signal = Integer.parseInt(array[0]);
+			int day = Integer.parseInt(array[0]);
 							
 			// The ranges do not overlap, so each row lands in at most one group.
-			if( (signal < 10) && (signal > 0) )
+			if( (day < 10) && (day > 0) )
 			{
 				each10.addLast( obj );
 			}
-			if( (signal < 20) && (signal >= 10) )
+			if( (day < 20) && (day >= 10) )
 			{
 				each20.addLast( obj );
 			}
-			if( (signal < 30) && (signal >= 20) )
+			if( (day < 30) && (day >= 20) )
 			{
 				each30.addLast( obj );
 			}
-			if( (signal < 40) && (signal >= 30) )
+			if( (day < 40) && (day >= 30) )
 			{
 				each40.addLast( obj );
 			}	
-			if( (signal < 50) && (signal >= 40) )
+			if( (day < 50) && (day >= 40) )
 			{
 				each50.addLast( obj );
 			}	
-			if( (signal < 60) && (signal >= 50) )
+			if( (day < 60) && (day >= 50) )
 			{
 				each60.addLast( obj );
 			}
-			if( (signal < 70) && (signal >= 60) )
+			if( (day < 70) && (day >= 60) )
 			{
 				each70.addLast( obj );
 			}			
@@ -304,33 +304,33 @@ public class AccountData
 			Object obj = it.next();
 			String[] array = obj.toString().split( "," );
 							
-			int signal = Integer.parseInt(array[0]);
+			int day = Integer.parseInt(array[0]);
 							
-			if( (signal < 10) && (signal > 0) )
+			if( (day < 10) && (day > 0) )
 			{
 				each10.addLast( obj );
 			}
-			if( (signal < 20) && (signal >= 10) )
+			if( (day < 20) && (day >= 10) )
 			{
 				each20.addLast( obj );
 			}
-			if( (signal < 30) && (signal >= 20) )
+			if( (day < 30) && (day >= 20) )
 			{
 				each30.addLast( obj );
 			}
-			if( (signal < 40) && (signal >= 30) )
+			if( (day < 40) && (day >= 30) )
 			{
 				each40.addLast( obj );
 			}	
-			if( (signal < 50) && (signal >= 40) )
+			if( (day < 50) && (day >= 40) )
 			{
 				each50.addLast( obj );
 			}	
-			if( (signal < 60) && (signal >= 50) )
+			if( (day < 60) && (day >= 50) )
 			{
 				each60.addLast( obj );
 			}
-			if( (signal < 70) && (signal >= 60) )
+			if( (day < 70) && (day >= 60) )
 			{
 				each70.addLast( obj );
 			}

@@ -192,33 +192,33 @@ public class VolumeData {
 		LinkedList each60 = new LinkedList();
 		LinkedList each70 = new LinkedList();
 		Iterator it = lineList.iterator();
-		int signal;
+		int day;
 		while(it.hasNext()) {
 			Object obj = it.next();
 			String[] array = obj.toString().split(",");
 			// Entries are grouped by the day number into bands of ten (1-9, 10-19, ... 60-69) and
 			// kept in file order within a band. A day of 0 or below, or of 70 or more, is dropped
 			// from the sorted output.
-			signal = Integer.parseInt(array[0]);
-			if (signal < 10 && signal > 0) {
+			day = Integer.parseInt(array[0]);
+			if (day < 10 && day > 0) {
 				each10.addLast(obj);
 			}
-			if (signal < 20 && signal >= 10) {
+			if (day < 20 && day >= 10) {
 				each20.addLast(obj);
 			}
-			if (signal < 30 && signal >= 20) {
+			if (day < 30 && day >= 20) {
 				each30.addLast(obj);
 			}
-			if (signal < 40 && signal >= 30) {
+			if (day < 40 && day >= 30) {
 				each40.addLast(obj);
 			}
-			if (signal < 50 && signal >= 40) {
+			if (day < 50 && day >= 40) {
 				each50.addLast(obj);
 			}
-			if (signal < 60 && signal >= 50) {
+			if (day < 60 && day >= 50) {
 				each60.addLast(obj);
 			}
-			if (signal < 70 && signal >= 60) {
+			if (day < 70 && day >= 60) {
 				each70.addLast(obj);
 			}
 		}
